@@ -56,8 +56,9 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
         setContentView(R.layout.activity_topic_con);
         toolbar=findViewById(R.id.actiontoolbar);
         setSupportActionBar(toolbar);
-        // Placeholder title; each known topic id sets its own title in fetchtutorial.
-        toolbar.setTitle("nnn");
+        // Placeholder title, set through the action bar so that onPostCreate keeps the titles
+        // that fetchtutorial then sets on the toolbar for each known topic id.
+        getSupportActionBar().setTitle("nnn");
         allocatememory();
         rectutorial.setNestedScrollingEnabled(false);
         fetchtutorial();

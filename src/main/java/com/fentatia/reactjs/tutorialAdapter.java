@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Adapter for one topic's tutorial rows. It shows a read tick and a last-visited marker per row
  * and opens tutorialView on tap. Read state is kept through storage under the key
- * "<id><position>", and the last opened row under "<id>last".
+ * "<id><index>", the index in the full topic, and the last opened index under "<id>last".
  */
 public class tutorialAdapter extends RecyclerView.Adapter {
     private Context ctx;
@@ -41,9 +41,12 @@ public class tutorialAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int row) {
         final Mywidgetcontainer myWidgetContainer = (Mywidgetcontainer) holder;
-        final reactjs list = tutoriallist.get(position);
+        final reactjs list = tutoriallist.get(row);
+        // Storage keys use the tutorial's index in the full topic (its number less one), not the
+        // row's place in a list that a search has filtered.
+        final int position = Integer.parseInt(list.getCount()) - 1;
         // The topic id is read once per bind and captured as final. A tap later uses the id that
         // was current when the row was bound.
         final String id = topicContainer.id;
@@ -105,6 +108,20 @@ public class tutorialAdapter extends RecyclerView.Adapter {
                     break;
 
 
+                case "nativeex":
+                    readed = Boolean.parseBoolean(storage.read(4, "nativeex" + position).toString());
+                    lastvisitedpage= (int) storage.read("nativeexlast",1);
+
+                    if (readed) {
+
+                        myWidgetContainer.imgmark.setVisibility(View.VISIBLE);
+
+
+                    } else {
+
+                        myWidgetContainer.imgmark.setVisibility(View.GONE);
+                    }
+                    break;
                 case "basic":
                     readed = Boolean.parseBoolean(storage.read(4, "basic" + position).toString());
                     lastvisitedpage= (int) storage.read("basiclast",1);
@@ -287,9 +304,9 @@ public class tutorialAdapter extends RecyclerView.Adapter {
                 myWidgetContainer.lastvisited.setVisibility(View.GONE);
             }
 
-        // The count and title come from the list item at this position, not from storage.
-        myWidgetContainer.lblcount.setText(tutoriallist.get(position).getCount());
-        myWidgetContainer.lbltutorialtitle.setText(tutoriallist.get(position).getName());
+        // The count and title come from the list item of this row, not from storage.
+        myWidgetContainer.lblcount.setText(list.getCount());
+        myWidgetContainer.lbltutorialtitle.setText(list.getName());
         myWidgetContainer.crdtutorial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -320,6 +337,13 @@ public class tutorialAdapter extends RecyclerView.Adapter {
                             storage.write("examples" + position, true);
                         }
                         storage.write("exampleslast", position);
+                        break;
+                    case "nativeex":
+                        if (!list.getIsreaded()) {
+
+                            storage.write("nativeex" + position, true);
+                        }
+                        storage.write("nativeexlast", position);
                         break;
                     case "basic":
                         if (!list.getIsreaded()) {
@@ -416,10 +440,10 @@ public class tutorialAdapter extends RecyclerView.Adapter {
 
 
                 // The extras "id", "url" and "strArray" are the names tutorialView is started
-                // with. The URL is taken from the list at the bind-time position.
+                // with. The URL is the tapped row's own.
                 Intent i = new Intent(ctx, tutorialView.class);
                 i.putExtra("id", id);
-                i.putExtra("url", tutoriallist.get(position).getUrl());
+                i.putExtra("url", list.getUrl());
                 i.putExtra("strArray", strArray);
                 ctx.startActivity(i);
             }
