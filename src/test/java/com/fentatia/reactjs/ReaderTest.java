@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
     private final Context app = RuntimeEnvironment.getApplication();
