@@ -103,7 +103,7 @@ public class dataclass {
     /**
      * Reads a raw resource by id into one string, adding "\n" after every line. For example,
      * "a\nb" comes back as "a\nb\n". On IOException the error text is returned in place of the
-     * content.
+     * content. The stream is closed either way.
      */
     public String Readfile(int file)
     {
@@ -114,7 +114,7 @@ public class dataclass {
         // 8000 is only the starting capacity. Longer files grow the buffer.
         StringBuffer sb=new StringBuffer(8000);
         String info;
-        try {
+        try (br) {
             while ((line=br.readLine())!=null)
                 sb.append(line+"\n");
             info=sb.toString();

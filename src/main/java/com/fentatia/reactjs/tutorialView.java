@@ -51,6 +51,8 @@ public class tutorialView extends AppCompatActivity {
      * milliseconds.
      */
     int count=0,delay=1000,period=1000;
+    /** Runs the count above while this screen is open, and is cancelled in onDestroy. */
+    Timer timer;
     boolean flag=false;
     private boolean isNextButtonAdShowed = false;
     /**
@@ -83,7 +85,7 @@ public class tutorialView extends AppCompatActivity {
             allocate();
             prevNextBtn();
             // Counts seconds spent on this screen; used to decide when to show the back-press ad
-            Timer timer=new Timer();
+            timer=new Timer();
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
@@ -104,6 +106,7 @@ public class tutorialView extends AppCompatActivity {
         webMainview=(CoordinatorLayout) findViewById(R.id.mainWebview);
         btnprev=(Button)findViewById(R.id.btnprev);
         btnnext=(Button)findViewById(R.id.btnnext);
+        web1=(WebView)findViewById(R.id.web1);
     }
 
     private void prevNextBtn() {
@@ -137,14 +140,17 @@ public class tutorialView extends AppCompatActivity {
                         isNextButtonAdShowed = true;
                         spinkit.setVisibility(View.VISIBLE);
                         webMainview.setVisibility(View.GONE);
-                        // Touches stay blocked until a listener clears FLAG_NOT_TOUCHABLE. Every
-                        // load, fail and close path has to clear it, or the screen stays frozen.
+                        // Touches stay blocked until a listener, or the catch below when the load
+                        // throws, clears FLAG_NOT_TOUCHABLE, or the screen stays frozen.
                         getWindow().setFlags(
                                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                         );
                         FullScreenAdonnextbutton.loadAd(new AdRequest.Builder().build());
                     } catch (Exception e) {
+                        spinkit.setVisibility(View.GONE);
+                        webMainview.setVisibility(View.VISIBLE);
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                         if (nextIndex < tutorialList.size()) {
                             if(nextIndex ==tutorialList.size()-1){
                                 btnnext.setVisibility(View.INVISIBLE);
@@ -268,6 +274,14 @@ public class tutorialView extends AppCompatActivity {
         bannerad2=(AdView) findViewById(R.id.bannerad2);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         bannerad2.loadAd(adRequest1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
@@ -579,8 +593,8 @@ public class tutorialView extends AppCompatActivity {
     }
 
     /**
-     * Recreates the page for the current url. web1 is assigned here, so setFontSize and the font
-     * dialog depend on this having run first.
+     * Recreates the page for the current url. web1 is assigned in memoryAllocation, so the font
+     * dialog also works offline, where this never runs.
      */
     private void displayActivity (){
         web1 = (WebView) findViewById(R.id.web1);

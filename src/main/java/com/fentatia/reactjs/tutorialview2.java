@@ -44,6 +44,8 @@ public class tutorialview2 extends AppCompatActivity {
     int count=0;
     int delay=1000;
     int period=1000;
+    /** Runs the count above while this screen is open, and is cancelled in onDestroy. */
+    Timer timer;
     /**
      * This becomes true after the interstitial loads, closes or fails, so the back press runs the
      * ad flow at most once.
@@ -112,7 +114,7 @@ public class tutorialview2 extends AppCompatActivity {
             viewtutorial();
             allocate2();
             allocate();
-            Timer timer  = new Timer();
+            timer  = new Timer();
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
@@ -131,6 +133,14 @@ public class tutorialview2 extends AppCompatActivity {
         FullScreenAd.setAdUnitId(getResources().getString(R.string.fullscreenad5));
         FullScreenAd.setAdListener(interstitialAdListener);
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     @Override
     public void onBackPressed() {
      try {

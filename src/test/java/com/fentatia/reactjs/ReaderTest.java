@@ -3,9 +3,11 @@ package com.fentatia.reactjs;
 import static com.fentatia.reactjs.Screens.idle;
 import static com.fentatia.reactjs.Screens.open;
 import static com.fentatia.reactjs.Screens.reader;
+import static com.fentatia.reactjs.Screens.readerIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +15,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -22,10 +26,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.Timer;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
@@ -78,6 +86,36 @@ public class ReaderTest {
         assertEquals("file:///android_asset/basic1/1.html", shownPage(reader, R.id.web1));
         assertEquals(View.VISIBLE, shown(reader, R.id.btnnext));
         assertEquals(View.INVISIBLE, shown(reader, R.id.btnprev));
+    }
+
+    @Test
+    public void anEighthNextWhoseAdCannotLoadMovesOnAndGivesTheScreenBack() {
+        tutorialView reader = reader("nativeex", R.array.nativeexampleurl, 0);
+        for (int i = 0; i < 7; i++) {
+            reader.findViewById(R.id.btnnext).performClick();
+            reader.findViewById(R.id.btnprev).performClick();
+        }
+        reader.findViewById(R.id.btnnext).performClick();
+        assertEquals("file:///android_asset/nativeex/2.html", shownPage(reader, R.id.web1));
+        assertEquals(View.VISIBLE, shown(reader, R.id.mainWebview));
+        assertEquals(View.GONE, shown(reader, R.id.spin_kit));
+        assertEquals(0, reader.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+
+    @Test
+    public void leavingAReaderStopsItsSecondsTimer() {
+        Intent interview = new Intent(app, tutorialview2.class).putExtra("id", "api");
+        assertCancelled(Robolectric.buildActivity(tutorialview2.class, interview).setup().destroy().get().timer);
+        Intent reader = readerIntent("v4", R.array.naviv4link, 0);
+        assertCancelled(Robolectric.buildActivity(tutorialView.class, reader).setup().destroy().get().timer);
+    }
+
+    private static void assertCancelled(Timer timer) {
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 1));
     }
 
     @Test
@@ -149,6 +187,15 @@ public class ReaderTest {
         closesOnOk(reader("v5", R.array.naviv5link, 0), R.id.web1);
         closesOnOk(page("api"), R.id.web2);
         closesOnOk(slider(4), R.id.sliderwebview);
+    }
+
+    @Test
+    public void offlineAReaderWhoseDialogIsDismissedStillTakesATextSize() {
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        tutorialView reader = reader("v5", R.array.naviv5link, 0);
+        ShadowDialog.getLatestDialog().cancel();
+        chooseSize(reader, R.id.web1, 3, 150);
     }
 
     private static void closesOnOk(Activity reader, int web) {

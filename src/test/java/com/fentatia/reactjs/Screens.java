@@ -33,11 +33,14 @@ final class Screens {
 
     /** Starts the reader as a topic list does: on one page, with all of the topic's pages. */
     static tutorialView reader(String id, int links, int page) {
+        return Robolectric.buildActivity(tutorialView.class, readerIntent(id, links, page)).setup().get();
+    }
+
+    static Intent readerIntent(String id, int links, int page) {
         Context app = RuntimeEnvironment.getApplication();
         ArrayList<String> pages = new ArrayList<>(Arrays.asList(app.getResources().getStringArray(links)));
-        Intent intent = new Intent(app, tutorialView.class)
+        return new Intent(app, tutorialView.class)
                 .putExtra("id", id).putExtra("url", pages.get(page)).putExtra("strArray", pages);
-        return Robolectric.buildActivity(tutorialView.class, intent).setup().get();
     }
 
     /** Starts the screen that another one asked for, with the intent that it sent. */

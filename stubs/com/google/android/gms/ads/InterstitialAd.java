@@ -1,6 +1,7 @@
 // Stand-in for the ad SDK's full-screen ad (not served from a registry). There is no ad server
 // here: every load is logged under the tag "Ads" and reported to the listener as failed, on the
-// main thread, as the SDK reports a load that found no ad.
+// main thread, as the SDK reports a load that found no ad. As in the SDK, a load before an ad unit
+// id is set throws IllegalStateException.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -26,6 +27,9 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
+        if (adUnitId == null) {
+            throw new IllegalStateException("The ad unit id must be set before loadAd is called.");
+        }
         Log.i("Ads", "full-screen request for " + adUnitId + ": no ad to show");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
