@@ -593,11 +593,10 @@ public class tutorialView extends AppCompatActivity {
     }
 
     /**
-     * Recreates the page for the current url. web1 is assigned in memoryAllocation, so the font
-     * dialog also works offline, where this never runs.
+     * Recreates the page for the current url in web1, which memoryAllocation finds once, so the
+     * font dialog also works offline, where this never runs.
      */
     private void displayActivity (){
-        web1 = (WebView) findViewById(R.id.web1);
         String wv ="file:///android_asset/"+url;
 
         Log.d("india",wv);
