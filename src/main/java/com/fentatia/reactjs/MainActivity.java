@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar actiontoolbar=(Toolbar)findViewById(R.id.actiontoolbar);
+        Toolbar actiontoolbar=findViewById(R.id.actiontoolbar);
         setSupportActionBar(actiontoolbar);
         getSupportActionBar().setTitle("React JS and React Native");
         allocatememory();
@@ -46,20 +46,20 @@ public class MainActivity extends AppCompatActivity {
 
     private void allocatememory() {
         storage=new dataclass(ctx);
-        crdreactjs=(CardView)findViewById(R.id.crdreactjs);
-        crdreactnative=(CardView)findViewById(R.id.crdreactnative);
-        crdes6=(CardView)findViewById(R.id.crdes6);
-        crdtypescript=(CardView)findViewById(R.id.crdtypescript);
-        crdredux=(CardView)findViewById(R.id.crdredux);
-        crdhooks=(CardView)findViewById(R.id.crdhooks);
-        crdreactinterview=(CardView)findViewById(R.id.crdreactinterview);
-        crdnativeinterview=(CardView)findViewById(R.id.crdnativeinterview);
-        crdapi=(CardView)findViewById(R.id.crdapi);
-        crdintro1=(CardView)findViewById(R.id.crdintro1);
-        crdintro2=(CardView)findViewById(R.id.crdintro2);
-        crdintro3=(CardView)findViewById(R.id.crdintro3);
-        crdprivacy=(CardView)findViewById(R.id.crdprivacy);
-        bannerad=(AdView)findViewById(R.id.banneradmain);
+        crdreactjs=findViewById(R.id.crdreactjs);
+        crdreactnative=findViewById(R.id.crdreactnative);
+        crdes6=findViewById(R.id.crdes6);
+        crdtypescript=findViewById(R.id.crdtypescript);
+        crdredux=findViewById(R.id.crdredux);
+        crdhooks=findViewById(R.id.crdhooks);
+        crdreactinterview=findViewById(R.id.crdreactinterview);
+        crdnativeinterview=findViewById(R.id.crdnativeinterview);
+        crdapi=findViewById(R.id.crdapi);
+        crdintro1=findViewById(R.id.crdintro1);
+        crdintro2=findViewById(R.id.crdintro2);
+        crdintro3=findViewById(R.id.crdintro3);
+        crdprivacy=findViewById(R.id.crdprivacy);
+        bannerad=findViewById(R.id.banneradmain);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerad.loadAd(adRequest);
     }

@@ -26,7 +26,7 @@ public class NativeDashboard extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_native_dashboard);
-        Toolbar actiontoolbar=(Toolbar)findViewById(R.id.actiontoolbar);
+        Toolbar actiontoolbar=findViewById(R.id.actiontoolbar);
         // The toolbar must be installed before getSupportActionBar() is called, so the title and
         // up button land on it.
         setSupportActionBar(actiontoolbar);
@@ -57,13 +57,13 @@ public class NativeDashboard extends AppCompatActivity {
 
     private void allocatememory() {
         storage=new dataclass(ctx);
-        crdbasic=(CardView)findViewById(R.id.crdbasics);
-        crdnavigation=(CardView)findViewById(R.id.crdnavigation);
-        crdelements=(CardView)findViewById(R.id.crdelements);
-        crddiff=(CardView)findViewById(R.id.crddiff);
-        crdadvance=(CardView)findViewById(R.id.crdnativeadvance);
-        crdexamples=(CardView)findViewById(R.id.crdnativeexamples);
-        bannerad=(AdView)findViewById(R.id.banneradnative);
+        crdbasic=findViewById(R.id.crdbasics);
+        crdnavigation=findViewById(R.id.crdnavigation);
+        crdelements=findViewById(R.id.crdelements);
+        crddiff=findViewById(R.id.crddiff);
+        crdadvance=findViewById(R.id.crdnativeadvance);
+        crdexamples=findViewById(R.id.crdnativeexamples);
+        bannerad=findViewById(R.id.banneradnative);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerad.loadAd(adRequest);
     }

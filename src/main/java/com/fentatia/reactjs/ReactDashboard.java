@@ -25,7 +25,7 @@ public class ReactDashboard extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_react_dashboard);
-        Toolbar actionToolbar=(Toolbar)findViewById(R.id.actiontoolbar);
+        Toolbar actionToolbar=findViewById(R.id.actiontoolbar);
         // Install the toolbar first so the title and up button set below apply to it.
         setSupportActionBar(actionToolbar);
         getSupportActionBar().setTitle("Learn React Js");
@@ -61,14 +61,14 @@ public class ReactDashboard extends AppCompatActivity {
 
     private void allocatememory() {
         storage=new dataclass(ctx);
-        crdbasic1=(CardView)findViewById(R.id.crdbasic1);
-        crdbasic2=(CardView)findViewById(R.id.crdbasic2);
-        crdadvance=(CardView)findViewById(R.id.crdadvance);
+        crdbasic1=findViewById(R.id.crdbasic1);
+        crdbasic2=findViewById(R.id.crdbasic2);
+        crdadvance=findViewById(R.id.crdadvance);
         // Field and layout id names differ here and on the next line: crdexamples is
         // crdreactexamples, and crdmin is crdbuild.
-        crdexamples=(CardView)findViewById(R.id.crdreactexamples);
-        crdmin=(CardView)findViewById(R.id.crdbuild);
-        bannerad=(AdView)findViewById(R.id.banneradreact);
+        crdexamples=findViewById(R.id.crdreactexamples);
+        crdmin=findViewById(R.id.crdbuild);
+        bannerad=findViewById(R.id.banneradreact);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerad.loadAd(adRequest);
 

@@ -25,7 +25,7 @@ public class VersionDashboard extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_version_dashboard);
-        Toolbar actiontoolbar=(Toolbar)findViewById(R.id.actiontoolbar);
+        Toolbar actiontoolbar=findViewById(R.id.actiontoolbar);
         setSupportActionBar(actiontoolbar);
         getSupportActionBar().setTitle("React Native Navigation");
         // Fills crdnavi4 and crdnavi5. setevent() calls methods on both, so this must come first.
@@ -51,9 +51,9 @@ public class VersionDashboard extends AppCompatActivity {
 
     private void allocatememory() {
         storage=new dataclass(ctx);
-        crdnavi4=(CardView)findViewById(R.id.crdnavi4x);
-        crdnavi5=(CardView)findViewById(R.id.crdnavi5x);
-        bannerad=(AdView)findViewById(R.id.banneradversion);
+        crdnavi4=findViewById(R.id.crdnavi4x);
+        crdnavi5=findViewById(R.id.crdnavi5x);
+        bannerad=findViewById(R.id.banneradversion);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerad.loadAd(adRequest);
     }

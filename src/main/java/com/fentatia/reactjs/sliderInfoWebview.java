@@ -32,12 +32,12 @@ public class sliderInfoWebview extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_slider_info_webview);
 
-        toolbar=(Toolbar)findViewById(R.id.actiontoolbar);
+        toolbar=findViewById(R.id.actiontoolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("ReactJS and Native tutorials");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         storage=new dataclass(this);
-        sliderweb=(WebView)findViewById(R.id.sliderwebview);
+        sliderweb=findViewById(R.id.sliderwebview);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -485,11 +485,11 @@ public class tutorialAdapter extends RecyclerView.Adapter {
             // onBindViewHolder sees it set. Each new holder replaces it with a new dataclass for
             // the same ctx.
             storage = new dataclass(ctx);
-            lbltutorialtitle = (TextView) itemView.findViewById(R.id.lbltutorialtitle);
-            crdtutorial = (LinearLayout) itemView.findViewById(R.id.crdtutorialrow);
-            lblcount = (TextView) itemView.findViewById(R.id.lblcount1);
-            imgmark = (ImageView) itemView.findViewById(R.id.imgmark);
-            lastvisited = (ImageView) itemView.findViewById(R.id.lastvisited);
+            lbltutorialtitle = itemView.findViewById(R.id.lbltutorialtitle);
+            crdtutorial = itemView.findViewById(R.id.crdtutorialrow);
+            lblcount = itemView.findViewById(R.id.lblcount1);
+            imgmark = itemView.findViewById(R.id.imgmark);
+            lastvisited = itemView.findViewById(R.id.lastvisited);
 
 
         }

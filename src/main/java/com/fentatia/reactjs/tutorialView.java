@@ -102,11 +102,11 @@ public class tutorialView extends AppCompatActivity {
         id=getIntent().getExtras().getString("id");
         tutorialList=(ArrayList<String>) getIntent().getSerializableExtra("strArray");
         url=getIntent().getExtras().getString("url");
-        spinkit=(SpinKitView) findViewById(R.id.spin_kit);
-        webMainview=(CoordinatorLayout) findViewById(R.id.mainWebview);
-        btnprev=(Button)findViewById(R.id.btnprev);
-        btnnext=(Button)findViewById(R.id.btnnext);
-        web1=(WebView)findViewById(R.id.web1);
+        spinkit=findViewById(R.id.spin_kit);
+        webMainview=findViewById(R.id.mainWebview);
+        btnprev=findViewById(R.id.btnprev);
+        btnnext=findViewById(R.id.btnnext);
+        web1=findViewById(R.id.web1);
     }
 
     private void prevNextBtn() {
@@ -271,7 +271,7 @@ public class tutorialView extends AppCompatActivity {
 
     private void allocate() {
 
-        bannerad2=(AdView) findViewById(R.id.bannerad2);
+        bannerad2=findViewById(R.id.bannerad2);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         bannerad2.loadAd(adRequest1);
     }

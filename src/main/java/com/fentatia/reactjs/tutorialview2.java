@@ -95,15 +95,15 @@ public class tutorialview2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tutorialview2);
-        toolbar=(Toolbar)findViewById(R.id.actiontoolbar);
+        toolbar=findViewById(R.id.actiontoolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Interview Questions");
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         storage=new dataclass(this);
-        web2=(WebView)findViewById(R.id.web2);
-        spinkit=(SpinKitView)findViewById(R.id.spin_kit);
-        webMainview=(CoordinatorLayout)findViewById(R.id.mainWebview);
+        web2=findViewById(R.id.web2);
+        spinkit=findViewById(R.id.spin_kit);
+        webMainview=findViewById(R.id.mainWebview);
         // Offline, nothing below runs: no page, ads or timer are set up, and the dialog's OK
         // closes the activity.
         if(!isconnected(this)){
@@ -124,7 +124,7 @@ public class tutorialview2 extends AppCompatActivity {
         }
     }
     private void allocate2(){
-        bannerad3 = (AdView)findViewById(R.id.bannerad3);
+        bannerad3 = findViewById(R.id.bannerad3);
         AdRequest adRequest=new AdRequest.Builder().build();
         bannerad3.loadAd(adRequest);
     }
