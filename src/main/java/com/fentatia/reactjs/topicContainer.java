@@ -112,7 +112,7 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     // "basic3". The flag is tied to the row's position, so reordering or inserting
                     // titles moves saved flags onto other rows. parseBoolean is true only for
                     // "true" in any case, so any other stored text reads as false.
-                    reactjs nav=new reactjs(reactarray[i],nativelink[i],number[i],Boolean.parseBoolean(storage.read(4,"basic"+i).toString()));
+                    reactjs nav=new reactjs(reactarray[i],nativelink[i],number[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"basic"+i).toString()));
                     tutoriallist.add(nav);
                 }
 
@@ -132,7 +132,7 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number1[i]= String.valueOf(total1);
                 }
                 for (int i=0;i<reactchannel.length;i++){
-                    reactjs nav=new reactjs(reactchannel[i],reacturl[i],number1[i],Boolean.parseBoolean(storage.read(4,"basic1"+i).toString()));
+                    reactjs nav=new reactjs(reactchannel[i],reacturl[i],number1[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"basic1"+i).toString()));
                     tutoriallist.add(nav);
                 }
                 break;
@@ -150,7 +150,7 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number4[i]= String.valueOf(total4);
                 }
                 for (int i=0;i<basic2.length;i++){
-                    reactjs nav=new reactjs(basic2[i],basic2link[i],number4[i],Boolean.parseBoolean(storage.read(4,"basic2"+i).toString()));
+                    reactjs nav=new reactjs(basic2[i],basic2link[i],number4[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"basic2"+i).toString()));
                     tutoriallist.add(nav);
                 }
                 break;
@@ -168,7 +168,7 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number5[i]= String.valueOf(total5);
                 }
                 for (int i=0;i<nativeex.length;i++){
-                    reactjs nav=new reactjs(nativeex[i],nativeexurl[i],number5[i],Boolean.parseBoolean(storage.read(4,"nativeex"+i).toString()));
+                    reactjs nav=new reactjs(nativeex[i],nativeexurl[i],number5[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"nativeex"+i).toString()));
                     tutoriallist.add(nav);
                 }
                 break;
@@ -186,7 +186,7 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number6[i]= String.valueOf(total6);
                 }
                 for (int i=0;i<examp.length;i++){
-                    reactjs nav=new reactjs(examp[i],exampurl[i],number6[i],Boolean.parseBoolean(storage.read(4,"examples"+i).toString()));
+                    reactjs nav=new reactjs(examp[i],exampurl[i],number6[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"examples"+i).toString()));
                     tutoriallist.add(nav);
                 }
                 break;
@@ -204,7 +204,7 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number9[i]= String.valueOf(total9);
                 }
                 for (int i=0;i<v4.length;i++){
-                    reactjs nav=new reactjs(v4[i],v4url[i],number9[i],Boolean.parseBoolean(storage.read(4,"v4"+i).toString()));
+                    reactjs nav=new reactjs(v4[i],v4url[i],number9[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"v4"+i).toString()));
                     tutoriallist.add(nav);
                 }
                 break;
@@ -222,7 +222,7 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number10[i]= String.valueOf(total10);
                 }
                 for (int i=0;i<v5.length;i++){
-                    reactjs nav=new reactjs(v5[i],v5url[i],number10[i],Boolean.parseBoolean(storage.read(4,"v5"+i).toString()));
+                    reactjs nav=new reactjs(v5[i],v5url[i],number10[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"v5"+i).toString()));
                     tutoriallist.add(nav);
                 }
                 break;
@@ -240,7 +240,7 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number7[i]= String.valueOf(total7);
                 }
                 for (int i=0;i<advancenat.length;i++){
-                    reactjs nav=new reactjs(advancenat[i],advancenativeurl[i],number7[i],Boolean.parseBoolean(storage.read(4,"advancern"+i).toString()));
+                    reactjs nav=new reactjs(advancenat[i],advancenativeurl[i],number7[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"advancern"+i).toString()));
                     tutoriallist.add(nav);
                 }
                 break;
@@ -258,7 +258,7 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number8[i]= String.valueOf(total8);
                 }
                 for (int i=0;i<elem.length;i++){
-                    reactjs nav=new reactjs(elem[i],elemurl[i],number8[i],Boolean.parseBoolean(storage.read(4,"elem"+i).toString()));
+                    reactjs nav=new reactjs(elem[i],elemurl[i],number8[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"elem"+i).toString()));
                     tutoriallist.add(nav);
                 }
                 break;
@@ -276,7 +276,7 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number11[i]= String.valueOf(total11);
                 }
                 for (int i=0;i<es6k.length;i++){
-                    reactjs nav=new reactjs(es6k[i],es6url[i],number11[i],Boolean.parseBoolean(storage.read(4,"es6"+i).toString()));
+                    reactjs nav=new reactjs(es6k[i],es6url[i],number11[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"es6"+i).toString()));
                     tutoriallist.add(nav);
                 }
                 break;
@@ -294,7 +294,7 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number12[i]= String.valueOf(total12);
                 }
                 for (int i=0;i<typed.length;i++){
-                    reactjs nav=new reactjs(typed[i],typedurl[i],number12[i],Boolean.parseBoolean(storage.read(4,"type"+i).toString()));
+                    reactjs nav=new reactjs(typed[i],typedurl[i],number12[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"type"+i).toString()));
                     tutoriallist.add(nav);
                 }
                 break;
@@ -312,7 +312,7 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number13[i]= String.valueOf(total13);
                 }
                 for (int i=0;i<redux.length;i++){
-                    reactjs nav=new reactjs(redux[i],reduxurl[i],number13[i],Boolean.parseBoolean(storage.read(4,"redux"+i).toString()));
+                    reactjs nav=new reactjs(redux[i],reduxurl[i],number13[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"redux"+i).toString()));
                     tutoriallist.add(nav);
                 }
                 break;
@@ -330,7 +330,7 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number14[i]= String.valueOf(total14);
                 }
                 for (int i=0;i<hook.length;i++){
-                    reactjs nav=new reactjs(hook[i],hookurl[i],number14[i],Boolean.parseBoolean(storage.read(4,"hooks"+i).toString()));
+                    reactjs nav=new reactjs(hook[i],hookurl[i],number14[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"hooks"+i).toString()));
                     tutoriallist.add(nav);
                 }
                 break;
@@ -348,7 +348,7 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number15[i]= String.valueOf(total15);
                 }
                 for (int i=0;i<project.length;i++){
-                    reactjs nav=new reactjs(project[i],projectUrl[i],number15[i],Boolean.parseBoolean(storage.read(4,"mini"+i).toString()));
+                    reactjs nav=new reactjs(project[i],projectUrl[i],number15[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"mini"+i).toString()));
                     tutoriallist.add(nav);
                 }
                 break;
@@ -366,7 +366,7 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number16[i]= String.valueOf(total16);
                 }
                 for (int i=0;i<stuff.length;i++){
-                    reactjs nav=new reactjs(stuff[i],stuffurl[i],number16[i],Boolean.parseBoolean(storage.read(4,"diff"+i).toString()));
+                    reactjs nav=new reactjs(stuff[i],stuffurl[i],number16[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"diff"+i).toString()));
                     tutoriallist.add(nav);
                 }
                 break;
@@ -384,7 +384,7 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number17[i]= String.valueOf(total17);
                 }
                 for (int i=0;i<advancejs.length;i++){
-                    reactjs nav=new reactjs(advancejs[i],advancejsurl[i],number17[i],Boolean.parseBoolean(storage.read(4,"advance"+i).toString()));
+                    reactjs nav=new reactjs(advancejs[i],advancejsurl[i],number17[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"advance"+i).toString()));
                     tutoriallist.add(nav);
                 }
                 break;

@@ -64,8 +64,8 @@ public class tutorialAdapter extends RecyclerView.Adapter {
                 case "basic1":
                     // parseBoolean is false for anything other than "true" in any letter case, so
                     // a flag that was never stored hides the tick.
-                    readed = Boolean.parseBoolean(storage.read(4, "basic1" + position).toString());
-                    lastvisitedpage= (int) storage.read("basic1last",1);
+                    readed = Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, "basic1" + position).toString());
+                    lastvisitedpage= (int) storage.read("basic1last",dataclass.INTEGER);
 
                     if (readed) {
 
@@ -78,8 +78,8 @@ public class tutorialAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 case "basic2":
-                    readed = Boolean.parseBoolean(storage.read(4, "basic2" + position).toString());
-                    lastvisitedpage= (int) storage.read("basic2last",1);
+                    readed = Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, "basic2" + position).toString());
+                    lastvisitedpage= (int) storage.read("basic2last",dataclass.INTEGER);
 
                     if (readed) {
 
@@ -93,8 +93,8 @@ public class tutorialAdapter extends RecyclerView.Adapter {
                     break;
 
                 case "examples":
-                    readed = Boolean.parseBoolean(storage.read(4, "examples" + position).toString());
-                    lastvisitedpage= (int) storage.read("exampleslast",1);
+                    readed = Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, "examples" + position).toString());
+                    lastvisitedpage= (int) storage.read("exampleslast",dataclass.INTEGER);
 
                     if (readed) {
 
@@ -109,8 +109,8 @@ public class tutorialAdapter extends RecyclerView.Adapter {
 
 
                 case "nativeex":
-                    readed = Boolean.parseBoolean(storage.read(4, "nativeex" + position).toString());
-                    lastvisitedpage= (int) storage.read("nativeexlast",1);
+                    readed = Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, "nativeex" + position).toString());
+                    lastvisitedpage= (int) storage.read("nativeexlast",dataclass.INTEGER);
 
                     if (readed) {
 
@@ -123,8 +123,8 @@ public class tutorialAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 case "basic":
-                    readed = Boolean.parseBoolean(storage.read(4, "basic" + position).toString());
-                    lastvisitedpage= (int) storage.read("basiclast",1);
+                    readed = Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, "basic" + position).toString());
+                    lastvisitedpage= (int) storage.read("basiclast",dataclass.INTEGER);
 
                     if (readed) {
 
@@ -137,8 +137,8 @@ public class tutorialAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 case "advancern":
-                    readed = Boolean.parseBoolean(storage.read(4, "advancern" + position).toString());
-                    lastvisitedpage= (int) storage.read("advancernlast",1);
+                    readed = Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, "advancern" + position).toString());
+                    lastvisitedpage= (int) storage.read("advancernlast",dataclass.INTEGER);
 
                     if (readed) {
 
@@ -151,8 +151,8 @@ public class tutorialAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 case "diff":
-                    readed = Boolean.parseBoolean(storage.read(4, "diff" + position).toString());
-                    lastvisitedpage= (int) storage.read("difflast",1);
+                    readed = Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, "diff" + position).toString());
+                    lastvisitedpage= (int) storage.read("difflast",dataclass.INTEGER);
 
                     if (readed) {
 
@@ -165,8 +165,8 @@ public class tutorialAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 case "advance":
-                    readed = Boolean.parseBoolean(storage.read(4, "advance" + position).toString());
-                    lastvisitedpage= (int) storage.read("advancelast",1);
+                    readed = Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, "advance" + position).toString());
+                    lastvisitedpage= (int) storage.read("advancelast",dataclass.INTEGER);
 
                     if (readed) {
 
@@ -179,8 +179,8 @@ public class tutorialAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 case "elem":
-                    readed = Boolean.parseBoolean(storage.read(4, "elem" + position).toString());
-                    lastvisitedpage= (int) storage.read("elemlast",1);
+                    readed = Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, "elem" + position).toString());
+                    lastvisitedpage= (int) storage.read("elemlast",dataclass.INTEGER);
 
                     if (readed) {
 
@@ -193,8 +193,8 @@ public class tutorialAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 case "mini":
-                    readed = Boolean.parseBoolean(storage.read(4, "mini" + position).toString());
-                    lastvisitedpage= (int) storage.read("minilast",1);
+                    readed = Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, "mini" + position).toString());
+                    lastvisitedpage= (int) storage.read("minilast",dataclass.INTEGER);
 
                     if (readed) {
 
@@ -207,8 +207,8 @@ public class tutorialAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 case "es6":
-                    readed = Boolean.parseBoolean(storage.read(4, "es6" + position).toString());
-                    lastvisitedpage= (int) storage.read("es6last",1);
+                    readed = Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, "es6" + position).toString());
+                    lastvisitedpage= (int) storage.read("es6last",dataclass.INTEGER);
 
                     if (readed) {
 
@@ -221,8 +221,8 @@ public class tutorialAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 case "type":
-                    readed = Boolean.parseBoolean(storage.read(4, "type" + position).toString());
-                    lastvisitedpage= (int) storage.read("typelast",1);
+                    readed = Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, "type" + position).toString());
+                    lastvisitedpage= (int) storage.read("typelast",dataclass.INTEGER);
 
                     if (readed) {
 
@@ -236,8 +236,8 @@ public class tutorialAdapter extends RecyclerView.Adapter {
                     break;
 
                 case "v4":
-                    readed = Boolean.parseBoolean(storage.read(4, "v4" + position).toString());
-                    lastvisitedpage= (int) storage.read("v4last",1);
+                    readed = Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, "v4" + position).toString());
+                    lastvisitedpage= (int) storage.read("v4last",dataclass.INTEGER);
 
                     if (readed) {
 
@@ -250,8 +250,8 @@ public class tutorialAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 case "v5":
-                    readed = Boolean.parseBoolean(storage.read(4, "v5" + position).toString());
-                    lastvisitedpage= (int) storage.read("v5last",1);
+                    readed = Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, "v5" + position).toString());
+                    lastvisitedpage= (int) storage.read("v5last",dataclass.INTEGER);
 
                     if (readed) {
 
@@ -264,8 +264,8 @@ public class tutorialAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 case "redux":
-                    readed = Boolean.parseBoolean(storage.read(4, "redux" + position).toString());
-                    lastvisitedpage= (int) storage.read("reduxlast",1);
+                    readed = Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, "redux" + position).toString());
+                    lastvisitedpage= (int) storage.read("reduxlast",dataclass.INTEGER);
 
                     if (readed) {
 
@@ -278,8 +278,8 @@ public class tutorialAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 case "hooks":
-                    readed = Boolean.parseBoolean(storage.read(4, "hooks" + position).toString());
-                    lastvisitedpage= (int) storage.read("hookslast",1);
+                    readed = Boolean.parseBoolean(storage.read(dataclass.BOOLEAN, "hooks" + position).toString());
+                    lastvisitedpage= (int) storage.read("hookslast",dataclass.INTEGER);
 
                     if (readed) {
 

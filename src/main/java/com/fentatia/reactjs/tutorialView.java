@@ -375,7 +375,7 @@ public class tutorialView extends AppCompatActivity {
      * Restores the saved text size. A missing or unknown value falls back to NORMAL.
      */
     public void setFontSize(){
-        String a=storage.read("font", 5).toString();
+        String a=storage.read("font", dataclass.STRING).toString();
         int indexInt;
         switch (a){
             case "SMALLEST":

@@ -230,7 +230,7 @@ public class tutorialview2 extends AppCompatActivity {
         dialog.show();
     }
     public void setFontSize(){
-        String font =  storage.read("font", 5).toString();
+        String font =  storage.read("font", dataclass.STRING).toString();
         switch (font){
             case "SMALLEST":
                 web2.getSettings().setTextSize(WebSettings.TextSize.SMALLEST);
