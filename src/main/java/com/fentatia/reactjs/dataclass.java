@@ -110,7 +110,7 @@ public class dataclass {
         InputStream fl= ctx.getResources().openRawResource(file);
         InputStreamReader ir=new InputStreamReader(fl);
         BufferedReader br=new BufferedReader(ir);
-        String line=new String();
+        String line;
         // 8000 is only the starting capacity. Longer files grow the buffer.
         StringBuffer sb=new StringBuffer(8000);
         String info;

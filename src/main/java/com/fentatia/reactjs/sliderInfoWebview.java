@@ -86,8 +86,7 @@ public class sliderInfoWebview extends AppCompatActivity  {
                 return false;
             }
         });
-        WebSettings wbset=sliderweb.getSettings();
-        wbset.setBuiltInZoomControls(true);
+        settings.setBuiltInZoomControls(true);
     }
 
     @Override

@@ -102,10 +102,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
 
                 // Display numbers start at 1: five titles give "1" to "5".
                 String[] number = new String[reactarray.length];
-                int total=0;
                 for (int i = 0; i < number.length; i++) {
-                    total=i+1;
-                    number[i]= String.valueOf(total);
+                    number[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<reactarray.length;i++){
                     // The key is the case label plus the row index, e.g. "basic" and 3 give
@@ -126,10 +124,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                 String[] reacturl= ctx.getResources().getStringArray(R.array.reactUrl);
 
                 String[] number1 = new String[reactchannel.length];
-                int total1=0;
                 for (int i = 0; i < number1.length; i++) {
-                    total1=i+1;
-                    number1[i]= String.valueOf(total1);
+                    number1[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<reactchannel.length;i++){
                     reactjs nav=new reactjs(reactchannel[i],reacturl[i],number1[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"basic1"+i).toString()));
@@ -144,10 +140,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                 String[] basic2link= ctx.getResources().getStringArray(R.array.basic2link);
 
                 String[] number4 = new String[basic2.length];
-                int total4=0;
                 for (int i = 0; i < number4.length; i++) {
-                    total4=i+1;
-                    number4[i]= String.valueOf(total4);
+                    number4[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<basic2.length;i++){
                     reactjs nav=new reactjs(basic2[i],basic2link[i],number4[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"basic2"+i).toString()));
@@ -162,10 +156,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                 String[] nativeexurl= ctx.getResources().getStringArray(R.array.nativeexampleurl);
 
                 String[] number5 = new String[nativeex.length];
-                int total5=0;
                 for (int i = 0; i < number5.length; i++) {
-                    total5=i+1;
-                    number5[i]= String.valueOf(total5);
+                    number5[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<nativeex.length;i++){
                     reactjs nav=new reactjs(nativeex[i],nativeexurl[i],number5[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"nativeex"+i).toString()));
@@ -180,10 +172,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                 String[] exampurl= ctx.getResources().getStringArray(R.array.reactexampleslink);
 
                 String[] number6= new String[examp.length];
-                int total6=0;
                 for (int i = 0; i < number6.length; i++) {
-                    total6=i+1;
-                    number6[i]= String.valueOf(total6);
+                    number6[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<examp.length;i++){
                     reactjs nav=new reactjs(examp[i],exampurl[i],number6[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"examples"+i).toString()));
@@ -198,10 +188,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                 String[] v4url= ctx.getResources().getStringArray(R.array.naviv4link);
 
                 String[] number9 = new String[v4.length];
-                int total9=0;
                 for (int i = 0; i < number9.length; i++) {
-                    total9=i+1;
-                    number9[i]= String.valueOf(total9);
+                    number9[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<v4.length;i++){
                     reactjs nav=new reactjs(v4[i],v4url[i],number9[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"v4"+i).toString()));
@@ -216,10 +204,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                 String[] v5url= ctx.getResources().getStringArray(R.array.naviv5link);
 
                 String[] number10 = new String[v5.length];
-                int total10=0;
                 for (int i = 0; i < number10.length; i++) {
-                    total10=i+1;
-                    number10[i]= String.valueOf(total10);
+                    number10[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<v5.length;i++){
                     reactjs nav=new reactjs(v5[i],v5url[i],number10[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"v5"+i).toString()));
@@ -234,10 +220,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                 String[] advancenativeurl= ctx.getResources().getStringArray(R.array.advanceUrl);
 
                 String[] number7= new String[advancenat.length];
-                int total7=0;
                 for (int i = 0; i < number7.length; i++) {
-                    total7=i+1;
-                    number7[i]= String.valueOf(total7);
+                    number7[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<advancenat.length;i++){
                     reactjs nav=new reactjs(advancenat[i],advancenativeurl[i],number7[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"advancern"+i).toString()));
@@ -252,10 +236,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                 String[] elemurl= ctx.getResources().getStringArray(R.array.elementurl);
 
                 String[] number8= new String[elem.length];
-                int total8=0;
                 for (int i = 0; i < number8.length; i++) {
-                    total8=i+1;
-                    number8[i]= String.valueOf(total8);
+                    number8[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<elem.length;i++){
                     reactjs nav=new reactjs(elem[i],elemurl[i],number8[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"elem"+i).toString()));
@@ -270,10 +252,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                 String[] es6url= ctx.getResources().getStringArray(R.array.es6url);
 
                 String[] number11 = new String[es6k.length];
-                int total11=0;
                 for (int i = 0; i < number11.length; i++) {
-                    total11=i+1;
-                    number11[i]= String.valueOf(total11);
+                    number11[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<es6k.length;i++){
                     reactjs nav=new reactjs(es6k[i],es6url[i],number11[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"es6"+i).toString()));
@@ -288,10 +268,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                 String[] typedurl= ctx.getResources().getStringArray(R.array.typeurl);
 
                 String[] number12 = new String[typed.length];
-                int total12=0;
                 for (int i = 0; i < number12.length; i++) {
-                    total12=i+1;
-                    number12[i]= String.valueOf(total12);
+                    number12[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<typed.length;i++){
                     reactjs nav=new reactjs(typed[i],typedurl[i],number12[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"type"+i).toString()));
@@ -306,10 +284,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                 String[] reduxurl= ctx.getResources().getStringArray(R.array.reduxlink);
 
                 String[] number13 = new String[redux.length];
-                int total13=0;
                 for (int i = 0; i < number13.length; i++) {
-                    total13=i+1;
-                    number13[i]= String.valueOf(total13);
+                    number13[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<redux.length;i++){
                     reactjs nav=new reactjs(redux[i],reduxurl[i],number13[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"redux"+i).toString()));
@@ -324,10 +300,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                 String[] hookurl= ctx.getResources().getStringArray(R.array.hookslink);
 
                 String[] number14 = new String[hook.length];
-                int total14=0;
                 for (int i = 0; i < number14.length; i++) {
-                    total14=i+1;
-                    number14[i]= String.valueOf(total14);
+                    number14[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<hook.length;i++){
                     reactjs nav=new reactjs(hook[i],hookurl[i],number14[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"hooks"+i).toString()));
@@ -342,10 +316,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                 String[] projectUrl= ctx.getResources().getStringArray(R.array.projectUrl);
 
                 String[] number15 = new String[project.length];
-                int total15=0;
                 for (int i = 0; i < number15.length; i++) {
-                    total15=i+1;
-                    number15[i]= String.valueOf(total15);
+                    number15[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<project.length;i++){
                     reactjs nav=new reactjs(project[i],projectUrl[i],number15[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"mini"+i).toString()));
@@ -360,10 +332,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                 String[] stuffurl= ctx.getResources().getStringArray(R.array.stuffurl);
 
                 String[] number16 = new String[stuff.length];
-                int total16=0;
                 for (int i = 0; i < number16.length; i++) {
-                    total16=i+1;
-                    number16[i]= String.valueOf(total16);
+                    number16[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<stuff.length;i++){
                     reactjs nav=new reactjs(stuff[i],stuffurl[i],number16[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"diff"+i).toString()));
@@ -378,10 +348,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                 String[] advancejsurl= ctx.getResources().getStringArray(R.array.advancejsurl);
 
                 String[] number17 = new String[advancejs.length];
-                int total17=0;
                 for (int i = 0; i < number17.length; i++) {
-                    total17=i+1;
-                    number17[i]= String.valueOf(total17);
+                    number17[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<advancejs.length;i++){
                     reactjs nav=new reactjs(advancejs[i],advancejsurl[i],number17[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"advance"+i).toString()));
