@@ -69,11 +69,11 @@ public class sliderInfoWebview extends AppCompatActivity  {
                 break;
 
         }
-        String uurl="file:///android_asset/"+url;
-        Log.d("india",uurl);
+        String pageUrl="file:///android_asset/"+url;
+        Log.d("india",pageUrl);
         // Runs before loadUrl so the saved text size is already set when the page renders.
         setFontSize();
-        sliderweb.loadUrl(uurl);
+        sliderweb.loadUrl(pageUrl);
 
         WebSettings settings=sliderweb.getSettings();
         settings.setJavaScriptEnabled(true);

@@ -110,8 +110,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     // "basic3". The flag is tied to the row's position, so reordering or inserting
                     // titles moves saved flags onto other rows. parseBoolean is true only for
                     // "true" in any case, so any other stored text reads as false.
-                    reactjs nav=new reactjs(reactarray[i],nativelink[i],number[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"basic"+i).toString()));
-                    tutoriallist.add(nav);
+                    reactjs tutorial=new reactjs(reactarray[i],nativelink[i],number[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"basic"+i).toString()));
+                    tutoriallist.add(tutorial);
                 }
 
                 break;
@@ -128,8 +128,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number1[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<reactchannel.length;i++){
-                    reactjs nav=new reactjs(reactchannel[i],reacturl[i],number1[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"basic1"+i).toString()));
-                    tutoriallist.add(nav);
+                    reactjs tutorial=new reactjs(reactchannel[i],reacturl[i],number1[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"basic1"+i).toString()));
+                    tutoriallist.add(tutorial);
                 }
                 break;
             case "basic2":
@@ -144,8 +144,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number4[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<basic2.length;i++){
-                    reactjs nav=new reactjs(basic2[i],basic2link[i],number4[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"basic2"+i).toString()));
-                    tutoriallist.add(nav);
+                    reactjs tutorial=new reactjs(basic2[i],basic2link[i],number4[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"basic2"+i).toString()));
+                    tutoriallist.add(tutorial);
                 }
                 break;
             case "nativeex":
@@ -160,8 +160,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number5[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<nativeex.length;i++){
-                    reactjs nav=new reactjs(nativeex[i],nativeexurl[i],number5[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"nativeex"+i).toString()));
-                    tutoriallist.add(nav);
+                    reactjs tutorial=new reactjs(nativeex[i],nativeexurl[i],number5[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"nativeex"+i).toString()));
+                    tutoriallist.add(tutorial);
                 }
                 break;
             case "examples":
@@ -176,8 +176,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number6[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<examp.length;i++){
-                    reactjs nav=new reactjs(examp[i],exampurl[i],number6[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"examples"+i).toString()));
-                    tutoriallist.add(nav);
+                    reactjs tutorial=new reactjs(examp[i],exampurl[i],number6[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"examples"+i).toString()));
+                    tutoriallist.add(tutorial);
                 }
                 break;
             case "v4":
@@ -192,8 +192,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number9[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<v4.length;i++){
-                    reactjs nav=new reactjs(v4[i],v4url[i],number9[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"v4"+i).toString()));
-                    tutoriallist.add(nav);
+                    reactjs tutorial=new reactjs(v4[i],v4url[i],number9[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"v4"+i).toString()));
+                    tutoriallist.add(tutorial);
                 }
                 break;
             case "v5":
@@ -208,8 +208,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number10[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<v5.length;i++){
-                    reactjs nav=new reactjs(v5[i],v5url[i],number10[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"v5"+i).toString()));
-                    tutoriallist.add(nav);
+                    reactjs tutorial=new reactjs(v5[i],v5url[i],number10[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"v5"+i).toString()));
+                    tutoriallist.add(tutorial);
                 }
                 break;
             case "advancern":
@@ -224,8 +224,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number7[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<advancenat.length;i++){
-                    reactjs nav=new reactjs(advancenat[i],advancenativeurl[i],number7[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"advancern"+i).toString()));
-                    tutoriallist.add(nav);
+                    reactjs tutorial=new reactjs(advancenat[i],advancenativeurl[i],number7[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"advancern"+i).toString()));
+                    tutoriallist.add(tutorial);
                 }
                 break;
             case "elem":
@@ -240,8 +240,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number8[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<elem.length;i++){
-                    reactjs nav=new reactjs(elem[i],elemurl[i],number8[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"elem"+i).toString()));
-                    tutoriallist.add(nav);
+                    reactjs tutorial=new reactjs(elem[i],elemurl[i],number8[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"elem"+i).toString()));
+                    tutoriallist.add(tutorial);
                 }
                 break;
             case "es6":
@@ -256,8 +256,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number11[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<es6k.length;i++){
-                    reactjs nav=new reactjs(es6k[i],es6url[i],number11[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"es6"+i).toString()));
-                    tutoriallist.add(nav);
+                    reactjs tutorial=new reactjs(es6k[i],es6url[i],number11[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"es6"+i).toString()));
+                    tutoriallist.add(tutorial);
                 }
                 break;
             case "type":
@@ -272,8 +272,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number12[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<typed.length;i++){
-                    reactjs nav=new reactjs(typed[i],typedurl[i],number12[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"type"+i).toString()));
-                    tutoriallist.add(nav);
+                    reactjs tutorial=new reactjs(typed[i],typedurl[i],number12[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"type"+i).toString()));
+                    tutoriallist.add(tutorial);
                 }
                 break;
             case "redux":
@@ -288,8 +288,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number13[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<redux.length;i++){
-                    reactjs nav=new reactjs(redux[i],reduxurl[i],number13[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"redux"+i).toString()));
-                    tutoriallist.add(nav);
+                    reactjs tutorial=new reactjs(redux[i],reduxurl[i],number13[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"redux"+i).toString()));
+                    tutoriallist.add(tutorial);
                 }
                 break;
             case "hooks":
@@ -304,8 +304,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number14[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<hook.length;i++){
-                    reactjs nav=new reactjs(hook[i],hookurl[i],number14[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"hooks"+i).toString()));
-                    tutoriallist.add(nav);
+                    reactjs tutorial=new reactjs(hook[i],hookurl[i],number14[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"hooks"+i).toString()));
+                    tutoriallist.add(tutorial);
                 }
                 break;
             case "mini":
@@ -320,8 +320,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number15[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<project.length;i++){
-                    reactjs nav=new reactjs(project[i],projectUrl[i],number15[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"mini"+i).toString()));
-                    tutoriallist.add(nav);
+                    reactjs tutorial=new reactjs(project[i],projectUrl[i],number15[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"mini"+i).toString()));
+                    tutoriallist.add(tutorial);
                 }
                 break;
             case "diff":
@@ -336,8 +336,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number16[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<stuff.length;i++){
-                    reactjs nav=new reactjs(stuff[i],stuffurl[i],number16[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"diff"+i).toString()));
-                    tutoriallist.add(nav);
+                    reactjs tutorial=new reactjs(stuff[i],stuffurl[i],number16[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"diff"+i).toString()));
+                    tutoriallist.add(tutorial);
                 }
                 break;
             case "advance":
@@ -352,8 +352,8 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
                     number17[i]= String.valueOf(i+1);
                 }
                 for (int i=0;i<advancejs.length;i++){
-                    reactjs nav=new reactjs(advancejs[i],advancejsurl[i],number17[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"advance"+i).toString()));
-                    tutoriallist.add(nav);
+                    reactjs tutorial=new reactjs(advancejs[i],advancejsurl[i],number17[i],Boolean.parseBoolean(storage.read(dataclass.BOOLEAN,"advance"+i).toString()));
+                    tutoriallist.add(tutorial);
                 }
                 break;
         }
@@ -393,11 +393,11 @@ public class topicContainer extends AppCompatActivity implements  SearchView.OnQ
         ArrayList<reactjs> newlist = new ArrayList<>();
         // Each call filters the full tutoriallist, not the last result, so deleting characters
         // brings rows back. Empty text matches every row, because every string contains "".
-        for (reactjs nav : tutoriallist) {
-            String jobtitle = nav.getName().toLowerCase();
+        for (reactjs tutorial : tutoriallist) {
+            String title = tutorial.getName().toLowerCase();
 
-            if (jobtitle.contains(newText)) {
-                newlist.add(nav);
+            if (title.contains(newText)) {
+                newlist.add(tutorial);
             }
         }
         // Filtered rows keep the numbers they had in the full list.

@@ -43,10 +43,10 @@ public class tutorialAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int row) {
         final Mywidgetcontainer myWidgetContainer = (Mywidgetcontainer) holder;
-        final reactjs list = tutoriallist.get(row);
+        final reactjs tutorial = tutoriallist.get(row);
         // Storage keys use the tutorial's index in the full topic (its number less one), not the
         // row's place in a list that a search has filtered.
-        final int position = Integer.parseInt(list.getCount()) - 1;
+        final int position = Integer.parseInt(tutorial.getCount()) - 1;
         // The topic id is read once per bind and captured as final. A tap later uses the id that
         // was current when the row was bound.
         final String id = topicContainer.id;
@@ -305,8 +305,8 @@ public class tutorialAdapter extends RecyclerView.Adapter {
             }
 
         // The count and title come from the list item of this row, not from storage.
-        myWidgetContainer.lblcount.setText(list.getCount());
-        myWidgetContainer.lbltutorialtitle.setText(list.getName());
+        myWidgetContainer.lblcount.setText(tutorial.getCount());
+        myWidgetContainer.lbltutorialtitle.setText(tutorial.getName());
         myWidgetContainer.crdtutorial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -317,14 +317,14 @@ public class tutorialAdapter extends RecyclerView.Adapter {
                     case "basic1":
                         // The read flag is written only while the item itself is not marked read.
                         // The last-visited position is overwritten on every tap.
-                        if (!list.getIsreaded()) {
+                        if (!tutorial.getIsreaded()) {
 
                             storage.write("basic1" + position, true);
                         }
                         storage.write("basic1last", position);
                         break;
                     case "basic2":
-                        if (!list.getIsreaded()) {
+                        if (!tutorial.getIsreaded()) {
 
                             storage.write("basic2" + position, true);
                         }
@@ -332,98 +332,98 @@ public class tutorialAdapter extends RecyclerView.Adapter {
                         break;
 
                     case "examples":
-                        if (!list.getIsreaded()) {
+                        if (!tutorial.getIsreaded()) {
 
                             storage.write("examples" + position, true);
                         }
                         storage.write("exampleslast", position);
                         break;
                     case "nativeex":
-                        if (!list.getIsreaded()) {
+                        if (!tutorial.getIsreaded()) {
 
                             storage.write("nativeex" + position, true);
                         }
                         storage.write("nativeexlast", position);
                         break;
                     case "basic":
-                        if (!list.getIsreaded()) {
+                        if (!tutorial.getIsreaded()) {
 
                             storage.write("basic" + position, true);
                         }
                         storage.write("basiclast", position);
                         break;
                     case "advancern":
-                        if (!list.getIsreaded()) {
+                        if (!tutorial.getIsreaded()) {
 
                             storage.write("advancern" + position, true);
                         }
                         storage.write("advancernlast", position);
                         break;
                     case "diff":
-                        if (!list.getIsreaded()) {
+                        if (!tutorial.getIsreaded()) {
 
                             storage.write("diff" + position, true);
                         }
                         storage.write("difflast", position);
                         break;
                     case "advance":
-                        if (!list.getIsreaded()) {
+                        if (!tutorial.getIsreaded()) {
 
                             storage.write("advance" + position, true);
                         }
                         storage.write("advancelast", position);
                         break;
                     case "elem":
-                        if (!list.getIsreaded()) {
+                        if (!tutorial.getIsreaded()) {
 
                             storage.write("elem" + position, true);
                         }
                         storage.write("elemlast", position);
                         break;
                     case "mini":
-                        if (!list.getIsreaded()) {
+                        if (!tutorial.getIsreaded()) {
 
                             storage.write("mini" + position, true);
                         }
                         storage.write("minilast", position);
                         break;
                     case "es6":
-                        if (!list.getIsreaded()) {
+                        if (!tutorial.getIsreaded()) {
 
                             storage.write("es6" + position, true);
                         }
                         storage.write("es6last", position);
                         break;
                     case "type":
-                        if (!list.getIsreaded()) {
+                        if (!tutorial.getIsreaded()) {
 
                             storage.write("type" + position, true);
                         }
                         storage.write("typelast", position);
                         break;
                     case "v4":
-                        if (!list.getIsreaded()) {
+                        if (!tutorial.getIsreaded()) {
 
                             storage.write("v4" + position, true);
                         }
                         storage.write("v4last", position);
                         break;
                     case "v5":
-                        if (!list.getIsreaded()) {
+                        if (!tutorial.getIsreaded()) {
 
                             storage.write("v5" + position, true);
                         }
                         storage.write("v5last", position);
                         break;
                     case "redux":
-                        if (!list.getIsreaded()) {
+                        if (!tutorial.getIsreaded()) {
 
                             storage.write("redux" + position, true);
                         }
                         storage.write("reduxlast", position);
                         break;
                     case "hooks":
-                        if (!list.getIsreaded()) {
+                        if (!tutorial.getIsreaded()) {
 
                             storage.write("hooks" + position, true);
                         }
@@ -443,7 +443,7 @@ public class tutorialAdapter extends RecyclerView.Adapter {
                 // with. The URL is the tapped row's own.
                 Intent i = new Intent(ctx, tutorialView.class);
                 i.putExtra("id", id);
-                i.putExtra("url", list.getUrl());
+                i.putExtra("url", tutorial.getUrl());
                 i.putExtra("strArray", strArray);
                 ctx.startActivity(i);
             }
@@ -460,10 +460,10 @@ public class tutorialAdapter extends RecyclerView.Adapter {
      * affect it. notifyDataSetChanged rebinds every row, which rereads the read flags and
      * last-visited position from storage.
      */
-    public void updateList(ArrayList<reactjs> strArray) {
+    public void updateList(ArrayList<reactjs> newlist) {
 
         tutoriallist=new ArrayList<reactjs>();
-        tutoriallist.addAll(strArray);
+        tutoriallist.addAll(newlist);
         notifyDataSetChanged();
     }
 

@@ -71,7 +71,7 @@ public class tutorialView extends AppCompatActivity {
         getSupportActionBar().setTitle("Learn React");
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         memoryAllocation();
-        setEvent();
+        setToolbarTitle();
 
         // When offline, only the dialog is shown. The WebView, ads, buttons and timer are not set
         // up, and OK finishes the activity.
@@ -81,8 +81,8 @@ public class tutorialView extends AppCompatActivity {
         }
         else{
             displayActivity();
-            allocate2();
-            allocate();
+            setUpInterstitialAds();
+            loadBannerAd();
             prevNextBtn();
             // Counts seconds spent on this screen; used to decide when to show the back-press ad
             timer=new Timer();
@@ -197,7 +197,7 @@ public class tutorialView extends AppCompatActivity {
      * Both interstitials get the same ad unit for a given id, and some ids share a unit (basic and
      * mini, for example). An id with no case, such as "nativeex", sets no ad unit id.
      */
-    private void allocate2() {
+    private void setUpInterstitialAds() {
         FullScreenAd = new InterstitialAd(tutorialView.this);
         FullScreenAdonnextbutton = new InterstitialAd(tutorialView.this);
         switch(id){
@@ -269,7 +269,7 @@ public class tutorialView extends AppCompatActivity {
         FullScreenAdonnextbutton.setAdListener(interstitialAdListeneronnext);
     }
 
-    private void allocate() {
+    private void loadBannerAd() {
 
         bannerad2=findViewById(R.id.bannerad2);
         AdRequest adRequest1 = new AdRequest.Builder().build();
@@ -375,9 +375,9 @@ public class tutorialView extends AppCompatActivity {
      * Restores the saved text size. A missing or unknown value falls back to NORMAL.
      */
     public void setFontSize(){
-        String a=storage.read("font", dataclass.STRING).toString();
+        String font=storage.read("font", dataclass.STRING).toString();
         int indexInt;
-        switch (a){
+        switch (font){
             case "SMALLEST":
                 indexInt = 0;
                 break;
@@ -538,7 +538,7 @@ public class tutorialView extends AppCompatActivity {
     /**
      * Sets the toolbar title from id. An unknown id keeps "Learn React", set in onCreate.
      */
-    private void setEvent() {
+    private void setToolbarTitle() {
 
         switch(id) {
             case "basic1":
@@ -597,14 +597,14 @@ public class tutorialView extends AppCompatActivity {
      * font dialog also works offline, where this never runs.
      */
     private void displayActivity (){
-        String wv ="file:///android_asset/"+url;
+        String pageUrl ="file:///android_asset/"+url;
 
-        Log.d("india",wv);
+        Log.d("india",pageUrl);
 
         // Applies the saved size before loading, so the first render already uses it.
         setFontSize();
 
-        web1.loadUrl(wv);
+        web1.loadUrl(pageUrl);
         web1.setWebViewClient(new MyBrowser());
         web1.setWebChromeClient(new WebChromeClient());
         WebSettings webSettings = web1.getSettings();

@@ -112,8 +112,8 @@ public class tutorialview2 extends AppCompatActivity {
         }
         else {
             viewtutorial();
-            allocate2();
-            allocate();
+            loadBannerAd();
+            setUpInterstitialAd();
             timer  = new Timer();
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
@@ -123,12 +123,12 @@ public class tutorialview2 extends AppCompatActivity {
             },delay,period);
         }
     }
-    private void allocate2(){
+    private void loadBannerAd(){
         bannerad3 = findViewById(R.id.bannerad3);
         AdRequest adRequest=new AdRequest.Builder().build();
         bannerad3.loadAd(adRequest);
     }
-    private void allocate(){
+    private void setUpInterstitialAd(){
         FullScreenAd=new InterstitialAd(this);
         FullScreenAd.setAdUnitId(getResources().getString(R.string.fullscreenad5));
         FullScreenAd.setAdListener(interstitialAdListener);
@@ -300,11 +300,11 @@ public class tutorialview2 extends AppCompatActivity {
                 break;
         }
 
-        String str="file:///android_asset/"+url;
-        Log.d("india",str);
+        String pageUrl="file:///android_asset/"+url;
+        Log.d("india",pageUrl);
         // The stored text size is applied before the page loads so it renders at the chosen size.
         setFontSize();
-        web2.loadUrl(str);
+        web2.loadUrl(pageUrl);
         WebSettings webSettings=web2.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
